@@ -8,8 +8,11 @@ import ie.galrirel.common.DCSAction;
 
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
+import javax.swing.JOptionPane;
 import javax.swing.JPopupMenu;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
@@ -44,6 +47,24 @@ public class IfrmTrialBalance
     public void init()
     {
         super.init();
+        popup = new JPopupMenu() ;
+        for(DCSAction action : new DCSAction[] {new EditNominalAction(this), new NewNominalAction(this), new DeleteNominalAction(this)})
+        {
+            action.setEnabled(false) ;
+            addPropertyChangeListener("enable", (PropertyChangeListener) action) ;
+            popup.add(action) ;
+        }
+        getTable().setComponentPopupMenu(popup) ;
+        getTable().getSelectionModel().addListSelectionListener(this) ;
+    }
+
+    @Override
+    protected BeanTableModel load()
+    {
+        List<TrialBalanceBean> beans = new ArrayList<>() ;
+        for(Object[] row : Helper.execute("SELECT n.cod, COALESCE(SUM(t.amount), 0), COUNT(t.id), n.name FROM nominal n LEFT JOIN nominal_tx t ON t.cod = n.cod GROUP BY n.cod, n.name ORDER BY n.cod"))
+            beans.add(new TrialBalanceBean(row)) ;
+        return new BeanTableModel(beans, "cod", "balance", "transactions", "name", "debit", "credit") ;
     }
 
     @Override
@@ -94,11 +115,10 @@ public class IfrmTrialBalance
         public void propertyChange(PropertyChangeEvent evt)
         {
             // Only the "enable" event sent from valueChanged can turn this action on, and any
-            // other property change turns it off. With no row selected, the current state is kept.
+            // other property change turns it off. With no row selected, it is off.
             if(evt.getPropertyName() == "enable")
             {
-                if(getTable() != null && getTable().getSelectedRow() != -1)
-                    setEnabled(true) ;
+                setEnabled(getTable() != null && getTable().getSelectedRow() != -1) ;
             }
             else
                 setEnabled(false) ;
@@ -125,8 +145,7 @@ public class IfrmTrialBalance
             // Same rule as the Edit action: only "enable" with a selected row turns this on.
             if(evt.getPropertyName() == "enable")
             {
-                if(getTable() != null && getTable().getSelectedRow() != -1)
-                    setEnabled(true) ;
+                setEnabled(getTable() != null && getTable().getSelectedRow() != -1) ;
             }
             else
                 setEnabled(false) ;
@@ -175,10 +194,53 @@ public class IfrmTrialBalance
                         setEnabled(true) ;
                     }
                 }
+                else
+                    setEnabled(false) ;
             }
             else
                 setEnabled(false) ;
         }
     }
 
+    private TrialBalanceBean selectedBean()
+    {
+        return (TrialBalanceBean) ((BeanTableModel) getTable().getModel()).getBean(getTable().convertRowIndexToModel(getTable().getSelectedRow())) ;
+    }
+
+    private static boolean hasTransactions(IfrmTrialBalance frame, TrialBalanceBean bean)
+    {
+        return bean.getTransactions() > 0 ;
+    }
+
+    private static void editNominal(IfrmTrialBalance frame)
+    {
+        TrialBalanceBean bean = frame.selectedBean() ;
+        String name = JOptionPane.showInputDialog(frame, "Name", bean.getName()) ;
+        if(name != null)
+        {
+            Helper.execute("UPDATE nominal SET name = ? WHERE cod = ?", name, bean.getCod()) ;
+            frame.reload() ;
+        }
+    }
+
+    private static void newNominal(IfrmTrialBalance frame)
+    {
+        String cod = JOptionPane.showInputDialog(frame, "Code") ;
+        String name = cod == null ? null : JOptionPane.showInputDialog(frame, "Name") ;
+        if(name != null)
+        {
+            Helper.execute("INSERT INTO nominal (cod, name) VALUES (?, ?)", cod, name) ;
+            frame.reload() ;
+        }
+    }
+
+    private static void deleteNominal(IfrmTrialBalance frame)
+    {
+        TrialBalanceBean bean = frame.selectedBean() ;
+        if(JOptionPane.showConfirmDialog(frame, "Delete " + bean.getCod().trim() + "?") == JOptionPane.YES_OPTION)
+        {
+            Helper.execute("DELETE FROM nominal WHERE cod = ?", bean.getCod()) ;
+            frame.reload() ;
+        }
+    }
 }
