@@ -115,7 +115,7 @@ public class IfrmTrialBalance
         public void propertyChange(PropertyChangeEvent evt)
         {
             // Only the "enable" event sent from valueChanged can turn this action on, and any
-            // other property change turns it off. With no row selected, it is off.
+            // other property change turns it off.
             if(evt.getPropertyName() == "enable")
             {
                 setEnabled(getTable() != null && getTable().getSelectedRow() != -1) ;
@@ -169,6 +169,7 @@ public class IfrmTrialBalance
 
         public void propertyChange(PropertyChangeEvent evt)
         {
+            IfrmTrialBalance.this.setToolTipText(null) ;
             if(evt.getPropertyName() == "enable")
             {
                 if(getTable() != null && getTable().getSelectedRow() != -1)
