@@ -38,9 +38,7 @@ public class IfrmTrialBalance
 
     public static IfrmTrialBalance newIFrame()
     {
-        IfrmTrialBalance frame = new IfrmTrialBalance() ;
-
-        return frame ;
+        return new IfrmTrialBalance() ;
     }
 
     @Override
